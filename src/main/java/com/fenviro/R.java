@@ -1,0 +1,48 @@
+package com.fenviro;
+
+/**
+ * Class de referência de recursos gerada automaticamente.
+ *
+ * <p>Esta classe fornece acesso, a partir do código, a todos os recursos definidos para este projeto.
+ */
+
+public final class R {
+  private R() {}
+
+  public static final class drawable {
+    private drawable() {}
+
+    public static int assets_images_logo_heartwhisperernobg = 0x7f070077;
+    public static int node_modules_reactnavigation_elements_src_assets_backicon = 0x7f0700cf;
+    public static int node_modules_reactnavigation_elements_src_assets_backiconmask = 0x7f0700d0;
+    public static int rn_edit_text_material = 0x7f0700de;
+  }
+
+  public static final class integer {
+    private integer() {}
+
+    public static int react_native_dev_server_port = 0x7f090041;
+    public static int react_native_inspector_proxy_port = 0x7f090042;
+  }
+
+  public static final class mipmap {
+    private mipmap() {}
+
+    public static int ic_launcher = 0x7f0d0000;
+    public static int ic_launcher_background = 0x7f0d0001;
+    public static int ic_launcher_foreground = 0x7f0d0002;
+    public static int ic_launcher_monochrome = 0x7f0d0003;
+  }
+
+  public static final class string {
+    private string() {}
+
+    public static int app_name = 0x7f0f001d;
+  }
+
+  public static final class style {
+    private style() {}
+
+    public static int AppTheme = 0x7f10000b;
+  }
+}
